@@ -546,7 +546,7 @@ public class InternationalDiallingCode {
 			defaultID = i;
 		}
 		i++;
-		CountryName[i] = "Democratic Republic of th eCongo";
+		CountryName[i] = "Democratic Republic of the Congo";
 		Country[i] = "CD";
 		CountryCode[i] = "243";
 
@@ -1905,7 +1905,7 @@ public class InternationalDiallingCode {
 		i++;
 		CountryName[i] = "Uzbekistan";
 		Country[i] = "UZ";
-		CountryCode[i] = "UZB998";
+		CountryCode[i] = "998";
 
 		if (defaultCountry.equalsIgnoreCase(Country[i])) {
 			defaultID = i;
@@ -1913,7 +1913,7 @@ public class InternationalDiallingCode {
 		i++;
 		CountryName[i] = "Vanuatu";
 		Country[i] = "VU";
-		CountryCode[i] = "VUT678";
+		CountryCode[i] = "678";
 
 		if (defaultCountry.equalsIgnoreCase(Country[i])) {
 			defaultID = i;
@@ -1921,7 +1921,7 @@ public class InternationalDiallingCode {
 		i++;
 		CountryName[i] = "Venezuela";
 		Country[i] = "VE";
-		CountryCode[i] = "VEN58";
+		CountryCode[i] = "58";
 
 		if (defaultCountry.equalsIgnoreCase(Country[i])) {
 			defaultID = i;
@@ -1929,7 +1929,7 @@ public class InternationalDiallingCode {
 		i++;
 		CountryName[i] = "Vietnam";
 		Country[i] = "VN";
-		CountryCode[i] = "VNM84";
+		CountryCode[i] = "84";
 
 		if (defaultCountry.equalsIgnoreCase(Country[i])) {
 			defaultID = i;
@@ -1937,7 +1937,7 @@ public class InternationalDiallingCode {
 		i++;
 		CountryName[i] = "Wallis and Futuna";
 		Country[i] = "WF";
-		CountryCode[i] = "WLF681";
+		CountryCode[i] = "681";
 
 		if (defaultCountry.equalsIgnoreCase(Country[i])) {
 			defaultID = i;
@@ -1956,7 +1956,7 @@ public class InternationalDiallingCode {
 		i++;
 		CountryName[i] = "Western Sahara";
 		Country[i] = "EH";
-		CountryCode[i] = "ESH";
+		CountryCode[i] = "212";
 
 		if (defaultCountry.equalsIgnoreCase(Country[i])) {
 			defaultID = i;
@@ -1964,7 +1964,7 @@ public class InternationalDiallingCode {
 		i++;
 		CountryName[i] = "Yemen";
 		Country[i] = "YE";
-		CountryCode[i] = "YEM967";
+		CountryCode[i] = "967";
 
 		if (defaultCountry.equalsIgnoreCase(Country[i])) {
 			defaultID = i;
@@ -1972,7 +1972,7 @@ public class InternationalDiallingCode {
 		i++;
 		CountryName[i] = "Zambia";
 		Country[i] = "ZM";
-		CountryCode[i] = "ZMB260";
+		CountryCode[i] = "260";
 
 		if (defaultCountry.equalsIgnoreCase(Country[i])) {
 			defaultID = i;
@@ -1980,7 +1980,7 @@ public class InternationalDiallingCode {
 		i++;
 		CountryName[i] = "Zimbabwe";
 		Country[i] = "ZW";
-		CountryCode[i] = "ZWE263";
+		CountryCode[i] = "263";
 
 		if (defaultCountry.equalsIgnoreCase(Country[i])) {
 			defaultID = i;

@@ -262,7 +262,7 @@ public class Log {
 				segment[i] = 0xff&segmentBytes[i];
 			}
 			// write out the formatted line
-			outStr += rightJustify( Integer.toHexString(offset*16), 5) + "   ";
+			outStr += rightJustify( Integer.toHexString(offset), 5) + "   ";
 			// Only the first 8 of the 16 bytes are printed in hex; the ASCII column shows all 16.
 			for (int i=0; i<8; i++) {
 				outStr += (rightJustify( Integer.toHexString( segment[i]), 2)) + " " ;

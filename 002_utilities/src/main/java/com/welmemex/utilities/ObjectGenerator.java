@@ -116,8 +116,7 @@ public class ObjectGenerator {
 	private void createMutatorMethods(Field[] classFields){
 		Log("// Mutator methods");
 		for (int i=0;i<classFields.length;i++){
-			// The generated setter line has no opening brace, unlike the accessors.
-			Log("public void set"+classFields[i].getName().substring(0, 1).toUpperCase()+classFields[i].getName().substring(1)+"("+classFields[i].getType().getSimpleName()+" value)" );
+			Log("public void set"+classFields[i].getName().substring(0, 1).toUpperCase()+classFields[i].getName().substring(1)+"("+classFields[i].getType().getSimpleName()+" value){" );
 			Log(classFields[i].getName()+"=value;");
 			Log("}");
 		}
@@ -152,9 +151,7 @@ public class ObjectGenerator {
 			comma=",";
 		}
 		Log("+\" FROM "+tableName+" \"");
-		// The emitted WHERE compares the column with itself and never closes the query call, so
-		// the output needs hand editing before it will compile.
-		Log("+\" WHERE "+classFields[0].getName()+" = "+classFields[0].getName());
+		Log("+\" WHERE "+classFields[0].getName()+" = \"+"+classFields[0].getName()+");");
 		Log("if (rs.next()) {");
 		for (int i=0;i<classFields.length;i++){
 			if (classFields[i].getType().getSimpleName().equalsIgnoreCase("String")){
@@ -180,6 +177,57 @@ public class ObjectGenerator {
 	}
 	
 	private void createXMLMethods(Field[] classFields,String className){
+		Log("public String[] getXML() {");
+		Log("int XMLEntries = "+classFields.length+"+2;");
+		Log("String[] XMLArray = new String[XMLEntries];");
+		Log("int i = 0;");
+		Log("XMLArray[i++] = \"<"+className+">\";");
+		for (int i=0;i<classFields.length;i++){
+			Log("XMLArray[i++] = \"<"+classFields[i].getName()+">\" + "+classFields[i].getName()+" + \"</"+classFields[i].getName()+">\";");
+		}
+		Log("XMLArray[i++] = \"</"+className+">\";");
+		Log("return XMLArray;");
+		Log("}");
+		Log("public void setXML(Node node) {");
+		Log("Element element = (Element) node;");
+		for (int i=0;i<classFields.length;i++){
+			if (classFields[i].getType().getSimpleName().equalsIgnoreCase("Integer")||classFields[i].getType().getSimpleName().equalsIgnoreCase("int")){
+				Log(classFields[i].getName()+"=getXMLNodeIntValue(element,\""+classFields[i].getName()+"\");");
+			}
+			else {
+				Log(classFields[i].getName()+"=getXMLNodeValue(element,\""+classFields[i].getName()+"\");");
+			}
+		}
+		Log("}");
+		Log("private String getXMLNodeValue(Element element, String tag) {");
+		Log("NodeList list = element.getElementsByTagName(tag);");
+		Log("if (list != null) {");
+		Log("Element subElement = (Element) list.item(0);");
+		Log("if (subElement != null) {");
+		Log("NodeList subList = subElement.getChildNodes();");
+		Log("if (subList != null) {");
+		Log("if (subList.item(0) != null) {");
+		Log("if (subList.item(0).getNodeValue().trim().equalsIgnoreCase(\"null\")) {");
+		Log("return \"\";");
+		Log("} else {");
+		Log("return subList.item(0).getNodeValue().trim();");
+		Log("}");
+		Log("} else {");
+		Log("return \"\";");
+		Log("}");
+		Log("} else {");
+		Log("return \"\";");
+		Log("}");
+		Log("} else {");
+		Log("return \"\";");
+		Log("}");
+		Log("} else {");
+		Log("return \"\";");
+		Log("}");
+		Log("}");
+		Log("private Integer getXMLNodeIntValue(Element element, String tag) {");
+		Log("return Integer.parseInt(getXMLNodeValue(element, tag));");
+		Log("}");
 		return;
 	}
 	 public static void main(String[] args) {

@@ -301,7 +301,7 @@ public class PHPObjectGeneratorGUI extends javax.swing.JFrame {
 		generateLine("public function insert(){");
 		// The column list and the VALUES list come from two separate loops over the same array
 		// with the same filter, so the positions line up.
-		generateLine("$insert1 = \"INSERT INTO " + this.$$TableName + "(\"");
+		generateLine("$insert = \"INSERT INTO " + this.$$TableName + "(\"");
 		comma = "";
 		for(int i = 0; i < $$ClassFields.length; i++ ) {
 			if (!$$ClassFields[i].getName().substring(0,2).equalsIgnoreCase("$$")) {
@@ -310,15 +310,17 @@ public class PHPObjectGeneratorGUI extends javax.swing.JFrame {
 			}
 		}
 		generateLine(".\") VALUES(\"");
+		comma = "";
 		for(int i = 0; i < $$ClassFields.length; i++ ) {
 			if (!$$ClassFields[i].getName().substring(0,2).equalsIgnoreCase("$$")) {
 				// Integer values are emitted unquoted. Other values are wrapped in quotes and
 				// escaped with addslashes after non-breaking spaces (chr 160) become spaces and
 				// the value is trimmed.
 				if ($$ClassFields[i].getType().getSimpleName().equalsIgnoreCase("Integer") || $$ClassFields[i].getType().getSimpleName().equalsIgnoreCase("int"))
-					generateLine(".\"\" . addslashes(trim(str_replace(chr(160), \" \", $this->" + $$ClassFields[i].getName() + "))).\"\"");
+					generateLine(".\"" + comma + "\" . addslashes(trim(str_replace(chr(160), \" \", $this->" + $$ClassFields[i].getName() + "))).\"\"");
 				else
-					generateLine(".\"'\" . addslashes(trim(str_replace(chr(160), \" \", $this->" + $$ClassFields[i].getName() + "))).\",\"");
+					generateLine(".\"" + comma + "'\" . addslashes(trim(str_replace(chr(160), \" \", $this->" + $$ClassFields[i].getName() + "))).\"'\"");
+				comma = ",";
 			}
 		}
 		generateLine(". \")\";");
