@@ -336,10 +336,18 @@ public class DBConnection {
                            (InetAddress.getByName("0.0.0.0"),1527);              
                 Log.logDebug("Derby Network Server created");
                 serverControl.start(null);
-                // The thread limit is applied after start, capping concurrent clients at
+                // start returns before the server listens, so wait until it answers a ping
+                for (int i = 0; i < 50; i++) {
+                    try {
+                        serverControl.ping();
+                        break;
+                    } catch (Exception e2) {
+                        Thread.sleep(100);
+                    }
+                }
+                // The thread limit is applied once the server is up, capping concurrent clients at
                 // maxClients.
                 serverControl.setMaxThreads(maxClients);
-                serverControl.ping();
 
                 if (Log.getDebug()) {
                     Log.logDebug(serverControl.getSysinfo());
