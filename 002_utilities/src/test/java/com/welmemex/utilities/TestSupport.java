@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
@@ -33,12 +34,17 @@ final class TestSupport {
 
     /** The first component of the given type below the container, or null. */
     static <T extends Component> T find(Container container, Class<T> type) {
+        return find(container, type, c -> true);
+    }
+
+    /** The first component of the given type below the container that passes the test, or null. */
+    static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
         for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) {
+            if (type.isInstance(c) && test.test(type.cast(c))) {
                 return type.cast(c);
             }
             if (c instanceof Container) {
-                T found = find((Container) c, type);
+                T found = find((Container) c, type, test);
                 if (found != null) {
                     return found;
                 }
