@@ -206,9 +206,7 @@ public class LGSrunSQLGUI extends JDialog
                         ResultSet rs = stmt.getResultSet();
                         ResultSetMetaData rsmd = rs.getMetaData();
                         int numberOfColumns = rsmd.getColumnCount();
-                        // The count logged here is the number of columns, not rows. Rows are
-                        // counted by j in the loop below.
-                        Log.always("runSQL-statement returned a resultSet containing " + numberOfColumns + " rows");
+                        Log.always("runSQL-statement returned a resultSet containing " + numberOfColumns + " columns");
                         int j = 1;
                         while (rs.next())
                         {

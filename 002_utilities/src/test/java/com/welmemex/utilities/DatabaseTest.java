@@ -113,6 +113,7 @@ class DatabaseTest {
             LGSrunSQLGUI.setSQLFileFullName(good.getPath());
             String out = TestSupport.captureOut(() -> assertTrue(runSQLGUI.runSQL()));
             assertTrue(out.contains("runSQL-comment statement ignored - // two rows"));
+            assertTrue(out.contains("runSQL-statement returned a resultSet containing 2 columns"));
             assertTrue(out.contains("        NAME = Grace"));
             assertEquals(2, count("Patients"));
 
