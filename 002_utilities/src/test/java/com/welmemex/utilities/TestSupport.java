@@ -66,8 +66,9 @@ final class TestSupport {
                 SwingUtilities.invokeLater(() -> {
                     for (Window w : Window.getWindows()) {
                         if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
-                            w.dispose();
+                            // counted first: disposing wakes the blocked caller, which may read the count at once
                             closed.incrementAndGet();
+                            w.dispose();
                         }
                     }
                 });
