@@ -137,7 +137,7 @@ public class DBConnection {
             } else {
                 if (Platform.isMac()) {
                     // The Mac client URL has no port, so the client driver's default port applies.
-                    URL = DerbyClientURL + "//" + dbHost + dataLocation + dbName;
+                    URL = DerbyClientURL + "//" + dbHost + "/" + dataLocation + dbName;
                 } else {
                     URL = DerbyClientURL + "//" + dbHost + ":" + dbPort + "/" + dataLocation + dbName;
                 }
@@ -301,9 +301,6 @@ public class DBConnection {
     public static void disconnect() {
         if (connected) {
             closeConnection();
-            if (dbMode.equalsIgnoreCase("Server")) {
-                shutdownServer();
-            }
 
             try {
                 //shutdown database
@@ -319,6 +316,10 @@ public class DBConnection {
 
             }
             connectionProperties.remove("shutdown");
+            // the server is stopped only after it has shut the database down
+            if (dbMode.equalsIgnoreCase("Server")) {
+                shutdownServer();
+            }
         } // if (connected)       
 
     } // disconnect()   
@@ -328,8 +329,8 @@ public class DBConnection {
 
         Log.logDebug("DBConnection.startServer");
         try {
-            // Errors in creating or starting the server are caught here and only printed, so the
-            // outer exit is reached only by failures outside this block.
+            // Errors in creating or starting the server are printed here, then passed on to the
+            // outer exit.
             try {
 // Create a network server listening on all interfaces at port 1527
                 serverControl = new NetworkServerControl
@@ -358,6 +359,7 @@ public class DBConnection {
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
+                throw e1;
             }
         } catch (Exception e) {
             Log.logError("Unable to obtain a connection to network server ", e);
@@ -420,8 +422,8 @@ public class DBConnection {
     } // pingServer()
 
     /**
-     * Retries forever in networked mode until the connection answers, and exits on the first
-     * failure in standalone mode.
+     * Retries every second in networked mode, reopening the connection, until it answers, and
+     * exits on the first failure in standalone mode.
      */
     private static void checkConnection() {
         boolean keepTrying = true;
@@ -449,6 +451,13 @@ public class DBConnection {
                             JOptionPane.PLAIN_MESSAGE);
                     System.exit(0);
                 }
+                // drop the broken connection so the next try reopens it
+                connection = null;
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException ie) {
+                    // keep trying
+                }
             }
         }
 
@@ -456,9 +465,10 @@ public class DBConnection {
 
     /**
      * Restores the database named dbName from a backup directory, e.g. "/backup" gives
-     * "/backup/<dbName>", then reconnects. Always returns true.
+     * "/backup/<dbName>", then reconnects. Returns whether the restore succeeded.
      */
     public static boolean DBRestore(final String from) {
+        boolean restored = false;
         disconnect();
         try {
             Log.logDebug("DBConnection.DBRestore - restoring from =" + from + File.separator + dbName);
@@ -468,6 +478,8 @@ public class DBConnection {
             // Creation is turned off so the restore does not make a new empty database.
             connectionProperties.setProperty("create", "false");
             connection = DriverManager.getConnection(URL, connectionProperties);
+            restored = true;
+            connection.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -476,13 +488,14 @@ public class DBConnection {
         connectionProperties.remove("restoreFrom");
         // Clears connected through disconnect, so connect opens a fresh connection.
         connect();
-        return true;
+        return restored;
     } //  DBRestore(String from) 
 
     /**
      * As above, but restores a given database name from the backup directory.
      */
     public static boolean DBRestore(final String from, final String db) {
+        boolean restored = false;
         disconnect();
         try {
             Log.logDebug("DBConnection.DBRestore - restoring from =" + from + File.separator + db);
@@ -491,6 +504,8 @@ public class DBConnection {
             connectionProperties.put("restoreFrom", from + File.separator + db);
             connectionProperties.setProperty("create", "false");
             connection = DriverManager.getConnection(URL, connectionProperties);
+            restored = true;
+            connection.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -498,7 +513,7 @@ public class DBConnection {
         }
         connectionProperties.remove("restoreFrom");
         connect();
-        return true;
+        return restored;
     } //  DBRestore(String from, String db) 
 
     public static void getDBConfig() {
@@ -644,6 +659,8 @@ public class DBConnection {
 
             // Reopening with restoreFrom replaces the database with the backup copy before use.
             connection = DriverManager.getConnection(URL, p);
+            // marked open so the closeConnection below closes it before connect reopens
+            connected = true;
              
             bRestored = true;
 

@@ -146,6 +146,7 @@ public class LGSrunSQLGUI extends JDialog
 
     private void processOKButton()
     {
+        sqlFileFullName = SQLFile.getText();
         dispose();
     }
 
@@ -157,6 +158,7 @@ public class LGSrunSQLGUI extends JDialog
     {
         String line;
         String statement = "";
+        BufferedReader inFile = null;
 
         try
         {
@@ -166,7 +168,7 @@ public class LGSrunSQLGUI extends JDialog
             connection.setAutoCommit(false);
 
             FileReader fr = new FileReader(sqlFileFullName);
-            BufferedReader inFile = new BufferedReader(fr);
+            inFile = new BufferedReader(fr);
             line = inFile.readLine();
             while (line != null)
             {
@@ -176,11 +178,9 @@ public class LGSrunSQLGUI extends JDialog
                 statement = line.trim();
                 if (statement.endsWith(";"))
                     statement = statement.substring(0, statement.length() - 1);
-                // Lines shorter than two characters, including blank lines, make substring(0, 2)
-                // throw StringIndexOutOfBoundsException, which the outer catch turns into a false
-                // return. The check also only looks at the first two characters, so a statement
-                // with a trailing comment is still executed.
-                if ( !statement.substring(0, 2).equalsIgnoreCase("//") && !statement.substring(0, 2).equalsIgnoreCase("--"))
+                // Blank lines are skipped like comments. The check only looks at the start of the
+                // line, so a statement with a trailing comment is still executed.
+                if ( !statement.isEmpty() && !statement.startsWith("//") && !statement.startsWith("--"))
                 {
                     Log.always("runSQL-executing statement " + statement);
                     // Execute the SQL statement
@@ -195,9 +195,9 @@ public class LGSrunSQLGUI extends JDialog
                     {
                         Log.logWarning("There has been a problem executing SQL statement " + statement + " - sql exception " + sqle);
                         inFile.close();
-                        // Rolling back here leaves autocommit off on the shared connection,
-                        // because the method returns before autocommit is restored at the end.
+                        // Roll back, then give the shared connection its autocommit back.
                         connection.rollback();
+                        connection.setAutoCommit(true);
                         return false;
                     }
                     if (result == true)
@@ -268,6 +268,7 @@ public class LGSrunSQLGUI extends JDialog
                         if (stmt.getUpdateCount() >= 0)
                             Log.always("runSQL-affected " + stmt.getUpdateCount() + " rows");
                     }
+                    stmt.close();
                 }
                 else
                 {
@@ -281,6 +282,17 @@ public class LGSrunSQLGUI extends JDialog
         {
             e.printStackTrace();
             Log.logWarning("There has been a problem processing file " + sqlFileFullName + " - exception " + e);
+            // undo what ran before the failure and give the connection its autocommit back
+            try
+            {
+                connection.rollback();
+                connection.setAutoCommit(true);
+                inFile.close();
+            }
+            catch (Exception e2)
+            {
+                Log.always("Failed to roll back after the failure " + e2);
+            }
             return false;
         }
         // This block is reached only after every line has run. Setting autocommit back to true

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -14,6 +15,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.time.Duration;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -66,7 +68,12 @@ class DatabaseTest {
 
     @Test
     void serverModeStartsTheNetworkServerAndConnectsAsAClient(@TempDir File dir) throws Exception {
-        Connection connection = open(dir, "server", "serverdb");
+        // started from the settings, as a program does, so the connection counts as networked
+        SettingsTest.load("DBuser=clinic\nDBpassword=secret\nDBname=serverdb\nDBmode=server\nDBhost=localhost\n");
+        DBConnection.setDBLocation(dir.getPath() + File.separator);
+        DBConnection.setDBCreate(true);
+        new DBConnection();
+        Connection connection = DBConnection.getConnection();
         try {
             assertEquals("Apache Derby Network Client JDBC Driver", connection.getMetaData().getDriverName());
             assertTrue(DBConnection.getURL().startsWith("jdbc:derby://localhost:1527/"));
@@ -76,10 +83,15 @@ class DatabaseTest {
             try (Connection second = DriverManager.getConnection(DBConnection.getURL(), "clinic", "secret")) {
                 assertFalse(second.createStatement().executeQuery("SELECT id FROM Rooms").next());
             }
+            // a broken connection is reopened
+            connection.close();
+            assertFalse(assertTimeoutPreemptively(Duration.ofSeconds(30), () -> DBConnection.getConnection()).isClosed());
         } finally {
             DBConnection.disconnect();
         }
         assertThrows(SQLException.class, () -> DriverManager.getConnection(DBConnection.getURL(), "clinic", "secret"));
+        // the server shut the database down before it stopped
+        assertFalse(new File(dir, "serverdb/db.lck").exists());
     }
 
     @Test
@@ -98,6 +110,8 @@ class DatabaseTest {
         DBConnection.getConnection().createStatement().executeUpdate("INSERT INTO Visits VALUES (3)");
         assertTrue(DBConnection.DBRestore(backup.getPath(), "restoredb"));
         assertEquals(1, count("Visits"));
+        assertEquals(1, TestSupport.closingDialogs(() -> assertFalse(DBConnection.DBRestore(new File(dir, "none").getPath()))));
+        assertEquals(1, count("Visits"));
         DBConnection.disconnect();
     }
 
@@ -107,11 +121,11 @@ class DatabaseTest {
         LGSrunSQLGUI runSQLGUI = new LGSrunSQLGUI(null, false);
         try {
             File good = new File(dir, "good.sql");
-            Files.write(good.toPath(), ("-- patients\nCREATE TABLE Patients (id INT, name VARCHAR(20));\n"
+            Files.write(good.toPath(), ("-- patients\nCREATE TABLE Patients (id INT, name VARCHAR(20));\n\n"
                     + "// two rows\nINSERT INTO Patients VALUES (1, 'Ada');\nINSERT INTO Patients VALUES (2, 'Grace')\n"
                     + "SELECT id, name FROM Patients\n").getBytes());
             LGSrunSQLGUI.setSQLFileFullName(good.getPath());
-            String out = TestSupport.captureOut(() -> assertTrue(runSQLGUI.runSQL()));
+            String out = TestSupport.captureOut(() -> assertEquals(0, TestSupport.closingDialogs(() -> assertTrue(runSQLGUI.runSQL()))));
             assertTrue(out.contains("runSQL-comment statement ignored - // two rows"));
             assertTrue(out.contains("runSQL-statement returned a resultSet containing 2 columns"));
             assertTrue(out.contains("        NAME = Grace"));
@@ -122,6 +136,7 @@ class DatabaseTest {
                     + "INSERT INTO Missing VALUES (4)\nINSERT INTO Patients VALUES (5, 'Dan')\n").getBytes());
             LGSrunSQLGUI.setSQLFileFullName(bad.getPath());
             assertEquals(1, TestSupport.closingDialogs(() -> assertFalse(runSQLGUI.runSQL())));
+            assertTrue(DBConnection.getConnection().getAutoCommit());
             assertEquals(2, count("Patients"));
             assertFalse(DBConnection.getConnection().getMetaData().getTables(null, null, "ROOMS", null).next());
         } finally {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 class SettingsTest {
 
     /** Writes the settings file at the application path and reads it as a program does. */
-    private static void load(String settings) throws Exception {
+    static void load(String settings) throws Exception {
         new ApplicationPath();
         File file = new File(ApplicationPath.getApplicationPath(), "settings-test.cfg");
         file.getParentFile().mkdirs();
