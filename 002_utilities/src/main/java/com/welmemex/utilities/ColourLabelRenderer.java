@@ -33,6 +33,9 @@ public class ColourLabelRenderer extends JLabel
 
 // set to default just in case
         setFont(table.getFont());
+        setText("");
+        setIcon(null);
+        setOpaque(false);
 
 // handle label values or any object passed in
         if (value != null) {
@@ -50,8 +53,7 @@ public class ColourLabelRenderer extends JLabel
                     setIcon(null);
                 }
             } else {
-                // Background and opacity are not reset here, so a colour from an earlier JLabel
-                // cell can carry over.
+                // Opacity was reset above, so a colour from an earlier JLabel cell does not show.
                 setText(value.toString());
                 setHorizontalAlignment(SwingConstants.LEFT);
                 setIcon(null);

@@ -19,7 +19,7 @@ public class FormatText {
         // Want to handle tabs
         String tabSize = "                ";
         // Tab stops are every width of sixteen spaces; if maxWidth is below one stop, numOfTabs is
-        // 0 and any tab in the text fails at tabPos[0].
+        // 0 and every tab starts a new line.
         int numOfTabs = maxWidth / g2.getFontMetrics().stringWidth(tabSize);
         StringBuffer tabBlanks = new StringBuffer(tabSize);
         int[] tabPos = new int[numOfTabs];
@@ -56,9 +56,9 @@ public class FormatText {
                 }
                 if (k < tabChk.length - 1) {
                     // Need to tab
-                    int nextTab = tabPos[0];
+                    int nextTab = 0;
                     // Past the last tab stop, a tab starts a new line instead of padding.
-                    if (g2.getFontMetrics().stringWidth(sb.toString()) >= tabPos[numOfTabs - 1]) {
+                    if (numOfTabs == 0 || g2.getFontMetrics().stringWidth(sb.toString()) >= tabPos[numOfTabs - 1]) {
                         textLines.add(sb.toString());
                         sb = new StringBuffer("");
                     } else {

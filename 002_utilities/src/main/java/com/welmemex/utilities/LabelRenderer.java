@@ -37,6 +37,10 @@ public class LabelRenderer extends JLabel implements TableCellRenderer
 
         // Set the font for this instance of the JLabel
         setFont(table.getFont());
+        // Opaque so the selection background shows; a null value shows an empty cell
+        setOpaque(true);
+        setText("");
+        setIcon(null);
 
         // Set the value to be displayed.
         if (value != null)

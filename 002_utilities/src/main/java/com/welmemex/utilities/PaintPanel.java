@@ -70,9 +70,10 @@ public class PaintPanel extends JPanel
         	{
         		if (!readOnly)
         		{
-        			undoPointStack.push(points);
-        			undoColorStack.push(pointColor);
-        			undoSizeStack.push(pointSize);
+        			// copies, so later strokes do not write into the saved states
+        			undoPointStack.push(points.clone());
+        			undoColorStack.push(pointColor.clone());
+        			undoSizeStack.push(pointSize.clone());
         			undoCountStack.push(pointCount);
         			lineCount++;
         		}
@@ -318,7 +319,7 @@ public class PaintPanel extends JPanel
     public void paintComponent(Graphics g) 
     {
         super.paintComponent(g);
-        Graphics2D g2d = (Graphics2D) g;
+        Graphics2D g2d = (Graphics2D) g.create();
 		g2d.setRenderingHints(renderingHints);
         if (bg != null)
         {
@@ -335,7 +336,7 @@ public class PaintPanel extends JPanel
         	{
         		g2d.setColor(defaultColor);
         	}
-        	g2d.setStroke(new BasicStroke(pointSize[i], BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND, 1.7f));
+        	g2d.setStroke(new BasicStroke(pointSize[i] != null ? pointSize[i] : currentSize, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND, 1.7f));
         	int n =  0;
         	g2d.drawLine(points[i].x, points[i].y, points[i].x+n, points[i].y+n);
         }

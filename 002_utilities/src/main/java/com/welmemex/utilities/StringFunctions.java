@@ -26,8 +26,8 @@ public class StringFunctions
 
 	    for (String word : ss)
 	    {
-    		Integer stringWidth = fontMetrics .stringWidth(newLine + word);
-    		if (stringWidth .intValue() >= maxLength )
+    		Integer stringWidth = fontMetrics .stringWidth(newLine + ' ' + word);
+    		if (stringWidth .intValue() >= maxLength && newLine.length() > 0)
     		{
     			lines.add(newLine.trim());
     			newLine = word;

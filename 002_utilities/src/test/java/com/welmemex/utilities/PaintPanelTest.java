@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -48,6 +49,16 @@ class PaintPanelTest {
         panel.setReadOnly(true);
         drawLine(panel, 60, 61);
         assertEquals(0, panel.getPointCount());
+
+        // a stroke drawn after an undo leaves the undone stroke for redo
+        panel.setReadOnly(false);
+        drawLine(panel, 10, 11, 12);
+        drawLine(panel, 40, 41);
+        panel.undo();
+        drawLine(panel, 70, 71);
+        panel.redo();
+        assertEquals(5, panel.getPointCount());
+        assertEquals(40, panel.getPoints()[3].x);
     }
 
     @Test
@@ -66,5 +77,11 @@ class PaintPanelTest {
         panel.paint(screen.getGraphics());
         assertEquals(Color.RED.getRGB(), screen.getRGB(30, 20));
         assertEquals(Color.BLUE.getRGB(), screen.getRGB(70, 40));
+
+        // preloaded points have no sizes of their own
+        panel.setPoints(new Point[] {new Point(30, 20), new Point(60, 10)});
+        panel.setPointCount(2);
+        panel.paint(screen.getGraphics());
+        assertEquals(Color.RED.getRGB(), screen.getRGB(60, 10));
     }
 }

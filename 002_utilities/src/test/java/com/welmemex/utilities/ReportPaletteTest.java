@@ -64,7 +64,16 @@ class ReportPaletteTest {
             assertEquals("42", shown.getText());
             assertEquals(SwingConstants.LEFT, shown.getHorizontalAlignment());
             assertNull(shown.getIcon());
+            // the label cell's colour does not carry over; LabelRenderer stays opaque for selections
+            assertEquals(renderer instanceof LabelRenderer, shown.isOpaque());
+
+            renderer.getTableCellRendererComponent(table, label, false, false, 0, 0);
+            shown = (JLabel) renderer.getTableCellRendererComponent(table, null, false, false, 0, 0);
+            assertEquals("", shown.getText());
+            assertNull(shown.getIcon());
         }
+        JLabel selected = (JLabel) new LabelRenderer().getTableCellRendererComponent(table, 42, true, false, 0, 0);
+        assertTrue(selected.isOpaque());
         JLabel coloured = (JLabel) new ColourLabelRenderer().getTableCellRendererComponent(table, label, false, false, 0, 0);
         assertEquals(Color.GREEN, coloured.getBackground());
     }

@@ -60,6 +60,8 @@ class TextTest {
                 FormatText.makeTextFit("ab\tcd next", width, g2));
         String pastLastStop = StringFunctions.repeat('x', 33);
         assertEquals(Arrays.asList(pastLastStop, "y "), FormatText.makeTextFit(pastLastStop + "\ty", width, g2));
+        // narrower than one tab stop: every tab starts a new line
+        assertEquals(Arrays.asList("ab", "cd "), FormatText.makeTextFit("ab\tcd", metrics.stringWidth("0123456789"), g2));
         assertEquals(Arrays.asList("one ", "two three "), FormatText.detectNewLine("one\ntwo three", width, g2));
     }
 
