@@ -130,8 +130,10 @@ public class ObjectGenerator {
 		Log("try {");
 		Log("rs = MainSharedData.getConnection().createStatement().executeQuery(\"select "+classFields[0].getName()+" from "+tableName+" where "+classFields[0].getName()+"= \" + ID);");
 		Log("if (rs.next()) {");
+		Log("rs.getStatement().close();");
 		Log(" return true;");
 		Log("} else {");
+		Log("rs.getStatement().close();");
 		Log("return false;");
 		Log("}");
 		Log("} catch (SQLException e) {");
@@ -160,13 +162,19 @@ public class ObjectGenerator {
 			else if (classFields[i].getType().getSimpleName().equalsIgnoreCase("Integer")||classFields[i].getType().getSimpleName().equalsIgnoreCase("int")){
 				Log(classFields[i].getName()+" = rs.getInt(\""+classFields[i].getName()+"\");");
 			}
+			else if (classFields[i].getType().getSimpleName().equalsIgnoreCase("boolean")){
+				Log(classFields[i].getName()+" = rs.getBoolean(\""+classFields[i].getName()+"\");");
+			}
+			else if (classFields[i].getType().getSimpleName().equalsIgnoreCase("byte[]")){
+				Log(classFields[i].getName()+" = rs.getBytes(\""+classFields[i].getName()+"\");");
+			}
 			else {
-				// Non-String, non-int fields, including boolean and byte[], are read with
-				// getString.
+				// Any other type is read with getString.
 				Log(classFields[i].getName()+" = rs.getString(\""+classFields[i].getName()+"\");");
 			}
 		}
 		Log("}");
+		Log("rs.getStatement().close();");
 		Log("} catch (Exception e) {");
 		Log("MessageManager.error(\""+className+".fetch - Exception selecting from "+tableName+" table =\" + e);");
 		Log("e.printStackTrace();");

@@ -248,6 +248,9 @@ public class PHPObjectGeneratorGUI extends javax.swing.JFrame {
 					sqlType    = "LONGBLOB";
 					sqlDefault = "";
 				}
+				// the key is numbered by the database, which insert_id() then reads
+				if (i == 0)
+					sqlDefault = "NOT NULL AUTO_INCREMENT";
 				generateLine(".\"" + comma + $$ClassFields[i].getName() + " " + sqlType + " " + sqlDefault + "\"");
 				comma = ",";
 			}

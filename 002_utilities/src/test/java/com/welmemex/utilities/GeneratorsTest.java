@@ -17,6 +17,11 @@ class GeneratorsTest {
         assertTrue(text.contains("public class FileRecord{\nprivate int FileNumber;\nprivate String FileName;"));
         assertFalse(text.contains("$$"));
         assertTrue(text.contains("+\" FROM Files \"\n+\" WHERE FileNumber = \"+FileNumber);"));
+        // every query's statement is closed
+        assertTrue(text.contains("FileFolder = rs.getString(\"FileFolder\");\n}\nrs.getStatement().close();\n} catch"));
+        assertTrue(text.contains("if (rs.next()) {\nrs.getStatement().close();\n return true;\n} else {\nrs.getStatement().close();\nreturn false;"));
+        assertTrue(text.contains("ps.executeUpdate();\nps.close();\nResultSet rs"));
+        assertTrue(text.contains("FileNumber = rs.getInt(\"ID\");\nrs.getStatement().close();"));
         assertTrue(text.contains("public void setFileName(String value){\nFileName=value;\n}"));
         assertTrue(text.contains("XMLArray[i++] = \"<Files>\";"));
         assertTrue(text.endsWith("}\n}\n"));
@@ -37,6 +42,7 @@ class GeneratorsTest {
         assertTrue(text.contains(".\",\"" + strip + "sex))).\"\"\n"));
         assertTrue(text.contains(".\",'\"" + strip + "notes))).\"'\"\n. \")\";\n"));
         assertTrue(text.contains("if (($result = $DBConnection->query($insert))) {"));
+        assertTrue(text.contains(".\"number INTEGER NOT NULL AUTO_INCREMENT\"\n.\",firstName VARCHAR(100) NOT NULL DEFAULT ''\""));
     }
 
     @Test
@@ -45,6 +51,9 @@ class GeneratorsTest {
         assertTrue(out.startsWith("// Constructor\npublic Patient(){"));
         assertTrue(out.contains("public void setFirstName(String value){\nfirstName=value;\n}"));
         assertTrue(out.contains("+\" FROM Patients \"\n+\" WHERE patientNumber = \"+patientNumber);\nif (rs.next()) {"));
+        assertTrue(out.contains("male = rs.getBoolean(\"male\");"));
+        assertTrue(out.contains("irisLeftPhoto = rs.getBytes(\"irisLeftPhoto\");"));
+        assertTrue(out.contains("dietNotes = rs.getString(\"dietNotes\");\n}\nrs.getStatement().close();"));
         assertTrue(out.contains("public String[] getXML() {\nint XMLEntries = 41+2;"));
         assertTrue(out.contains("XMLArray[i++] = \"<Patient>\";\nXMLArray[i++] = \"<patientNumber>\" + patientNumber + \"</patientNumber>\";"));
         assertTrue(out.contains("XMLArray[i++] = \"</Patient>\";\nreturn XMLArray;"));
