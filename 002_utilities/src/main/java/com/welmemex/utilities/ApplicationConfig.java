@@ -32,7 +32,9 @@ public class ApplicationConfig {
             // The path already ends with a separator, so the file name is appended directly, e.g.
             // "/opt/app/" + "app.cfg".
             File config = new File(installationPath+configFileName);
-            p.load(new FileInputStream(config));
+            FileInputStream in = new FileInputStream(config);
+            p.load(in);
+            in.close();
         } catch (IOException ioe) {
             Log.logAlways("ApplicationConfig-IOException="+ioe);
             Log.logAlways("ApplicationConfig-no config file found using defaults");

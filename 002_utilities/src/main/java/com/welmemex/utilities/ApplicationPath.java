@@ -66,9 +66,9 @@ private static String applicationPath;
         }
 
 // when running from a lib directory use its parent
-        if (appPath.contains(File.separator + "lib")) {
+        if (appPath.contains(File.separator + "lib" + File.separator)) {
             // The last "lib" segment is cut, so "/app/lib/" gives "/app/".
-            int lastSlash = appPath.lastIndexOf(File.separator + "lib");
+            int lastSlash = appPath.lastIndexOf(File.separator + "lib" + File.separator);
             appPath = appPath.substring(0, lastSlash) + File.separator;
         }
 
@@ -83,11 +83,11 @@ private static String applicationPath;
 
 
     /**
-     * These checks are case sensitive, unlike the lowercase "projects" test above.
+     * These checks ignore case, like the "projects" test above.
      */
     public static boolean isTestVersion() {
-        if (applicationPath.contains("Projects")) { return true; }
-        if (applicationPath.contains("dist")) { return true; }
-        return applicationPath.contains("Install");
+        if (applicationPath.toLowerCase().contains("projects")) { return true; }
+        if (applicationPath.toLowerCase().contains("dist")) { return true; }
+        return applicationPath.toLowerCase().contains("install");
     } // isTestVersion()
 }

@@ -102,6 +102,15 @@ public class EmailMessage {
                 Log.logAlways("EmailMessage.sendEmail - error "+e);
                 e.printStackTrace();
                 Log.logWarning("EmailMessage.sendEmail - error "+e);
+            } finally {
+                // release the connection when the send failed part way
+                try {
+                    if (tr != null && tr.isConnected()) {
+                        tr.close();
+                    }
+                } catch (Exception e) {
+                    Log.logAlways("EmailMessage.sendEmail - close error " + e);
+                }
             }
         }
     }

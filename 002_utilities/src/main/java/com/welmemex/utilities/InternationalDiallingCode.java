@@ -1944,10 +1944,7 @@ public class InternationalDiallingCode {
 		}
 		i++;
 		CountryName[i] = "West Bank";
-		// The country value is empty here. getCode(String) with an empty argument matches this
-		// row. When the default locale has no country, defaultCountry is empty too, so this row
-		// becomes the default.
-		Country[i] = "";
+		Country[i] = "PS";
 		CountryCode[i] = "970";
 
 		if (defaultCountry.equalsIgnoreCase(Country[i])) {

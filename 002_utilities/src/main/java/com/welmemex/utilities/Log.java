@@ -114,9 +114,8 @@ public class Log {
 		logAlways(msg + " ***error***"+newline);
 		msgDialog(msg,"E");
 		closeLog();
-		// Exits with status 0 even though this reports a fatal error; the log is closed first so
-		// the message is flushed.
-		System.exit(0);
+		// Exits with a failure status; the log is closed first so the message is flushed.
+		System.exit(1);
 		return;
 	}
 
@@ -263,8 +262,7 @@ public class Log {
 			}
 			// write out the formatted line
 			outStr += rightJustify( Integer.toHexString(offset), 5) + "   ";
-			// Only the first 8 of the 16 bytes are printed in hex; the ASCII column shows all 16.
-			for (int i=0; i<8; i++) {
+			for (int i=0; i<16; i++) {
 				outStr += (rightJustify( Integer.toHexString( segment[i]), 2)) + " " ;
 			}
 			outStr += " |";
@@ -338,13 +336,19 @@ public class Log {
 				else{
 					logAlways("Write access to log file confirmed");
 				}
+				if (logOpen){
+					// opened again: the earlier stream closes and the console streams saved then stay
+					out.close();
+				}
 				// FileOutputStream without append truncates the file, so each run starts a fresh
 				// log.
 				fileOut = new FileOutputStream(logFile);
 				out = new PrintStream(fileOut);
 				logAlways("openLog..saving sysOut, sysErr references");
-				sysOut = System.out;
-				sysErr = System.err;			
+				if (!logOpen){
+					sysOut = System.out;
+					sysErr = System.err;
+				}
 				// If in development, or running as testVersion, write log to the screen
 				if (Log.isTestVersion()){
 					// In a test build the streams are saved but not redirected, and debug stays

@@ -189,7 +189,7 @@ public class SmsMessage
 			text = URLEncoder.encode(SMSContent, "UTF-8");
 			String user = URLEncoder.encode(SMSUser, "UTF-8");
 			String password = URLEncoder.encode(SMSPassword, "UTF-8");
-			String sender = URLEncoder.encode(SMSSender+"615550123", "UTF-8");
+			String sender = URLEncoder.encode(SMSSender, "UTF-8");
 			String recipient = URLEncoder.encode(SMSRecipient, "UTF-8");
 			url = new URL("http://"+SMSServer+"?"+command+"user="+user+"&"+"password="+password+"&from="+sender+"&to="+recipient+"&text="+text);
 			Log.logDebug("SmsMessage URL="+url.toString().replace("password="+password, "password=****"));
@@ -230,5 +230,9 @@ public class SmsMessage
         		Log.logError("SmsMessage.sendHTTP - error "+ioe);
             }
         }
+		if (conn != null)
+		{
+			conn.disconnect();
+		}
 	}
 }

@@ -37,8 +37,7 @@ class SmsMessageTest {
             new SmsMessage("61400000000", "Tuesday 10:00 & bring notes");
             assertEquals(1, queries.size());
             String query = queries.get(0);
-            assertTrue(query.startsWith("api=send&user=clinic&password=p%26ss&from=Clinic"), query);
-            assertTrue(query.endsWith("&to=61400000000&text=Tuesday+10%3A00+%26+bring+notes"), query);
+            assertEquals("api=send&user=clinic&password=p%26ss&from=Clinic&to=61400000000&text=Tuesday+10%3A00+%26+bring+notes", query);
 
             SmsMessage.setSMSServer("Skype");
             new SmsMessage("61400000001", "Via Skype");
