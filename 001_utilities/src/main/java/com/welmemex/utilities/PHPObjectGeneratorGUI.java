@@ -270,15 +270,18 @@ public class PHPObjectGeneratorGUI extends javax.swing.JFrame {
                         }
                     }
                 }
+                // the key is numbered by the database, which insert_id() then reads
+                if (i == 0) {
+                    SQLDefault = "NOT NULL AUTO_INCREMENT";
+                }
                 // Comma is empty for the first column and "," afterwards, so the list has no
                 // leading separator.
                 generateLine(".\"" + Comma + $$ClassFields[i].getName() + " " + SQLType + " " + SQLDefault + "\"");
                 Comma = ",";
             }
         }
-        // Comma is "," here whenever at least one column was written, and a second comma is
-        // included in the literal before PRIMARY KEY.
-        generateLine(". \"" + Comma + ",PRIMARY KEY(" + $$ClassFields[0].getName() + "));\")) {");
+        // The literal's comma separates PRIMARY KEY from the last column.
+        generateLine(". \",PRIMARY KEY(" + $$ClassFields[0].getName() + "));\")) {");
         generateLine("echo(\"Create failed for " + $$TableName + " table \" . $DBConnection->error() . \"<br>\");");
         generateLine("} else {");
         generateLine("echo(\"" + $$TableName + " table created <br>\");");
@@ -323,7 +326,7 @@ public class PHPObjectGeneratorGUI extends javax.swing.JFrame {
 //        | Create insert method                    |
 //        +-----------------------------------------+
         generateLine("public function insert(){");
-        generateLine("$insert1 = \"INSERT INTO " + $$TableName + "(\"");
+        generateLine("$insert = \"INSERT INTO " + $$TableName + "(\"");
         Comma = "";
         for (int i = 0; i < $$ClassFields.length; i++) {
             if (!$$ClassFields[i].getName().substring(0, 2).equalsIgnoreCase("$$")) {
@@ -332,16 +335,17 @@ public class PHPObjectGeneratorGUI extends javax.swing.JFrame {
             }
         }
         generateLine(".\") VALUES(\"");            
-        // int or Integer values are written without quotes; every other field opens with a quote.
-        // Values go through addslashes after non-breaking spaces (chr 160) are replaced and
-        // trimmed.
+        // int or Integer values are written without quotes; every other field is quoted. Values
+        // go through addslashes after non-breaking spaces (chr 160) are replaced and trimmed.
+        Comma = "";
         for (int i = 0; i < $$ClassFields.length; i++) {
             if (!$$ClassFields[i].getName().substring(0, 2).equalsIgnoreCase("$$")) {
                 if ($$ClassFields[i].getType().getSimpleName().equalsIgnoreCase("Integer") || $$ClassFields[i].getType().getSimpleName().equalsIgnoreCase("int")) {
-                    generateLine(".\"\" . addslashes(trim(str_replace(chr(160), \" \", $this->" + $$ClassFields[i].getName() + "))).\"\"");
+                    generateLine(".\"" + Comma + "\" . addslashes(trim(str_replace(chr(160), \" \", $this->" + $$ClassFields[i].getName() + "))).\"\"");
                 } else {
-                    generateLine(".\"'\" . addslashes(trim(str_replace(chr(160), \" \", $this->" + $$ClassFields[i].getName() + "))).\",\"");
+                    generateLine(".\"" + Comma + "'\" . addslashes(trim(str_replace(chr(160), \" \", $this->" + $$ClassFields[i].getName() + "))).\"'\"");
                 }
+                Comma = ",";
             }
         }
         generateLine(". \")\";");
@@ -386,7 +390,7 @@ public class PHPObjectGeneratorGUI extends javax.swing.JFrame {
 //        | Create delete method                    |
 //        +-----------------------------------------+
         generateLine("public function delete(){");
-        generateLine("$delete = \"Delete from " + $$TableName + " WHERE " + $$ClassFields[0].getName() + "=\". $this->ClinicNumber;");
+        generateLine("$delete = \"Delete from " + $$TableName + " WHERE " + $$ClassFields[0].getName() + "=\". $this->" + $$ClassFields[0].getName() + ";");
         generateLine("$DBConnection = new DBConnection();");
         generateLine("        if ((!$result = $DBConnection->query($delete))) {");
         generateLine("            error(\"error deleting from " + $$TableName + " table \" . $DBConnection->error() . \" \" . $delete);");
