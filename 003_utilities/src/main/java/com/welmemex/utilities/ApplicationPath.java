@@ -51,10 +51,9 @@ public class ApplicationPath {
             appPath += File.separator;
             appPath = appPath.replace(File.separator + File.separator, File.separator);
         }
-        // Cuts at the last separator-plus-"lib", so "/opt/app/lib/" becomes "/opt/app/"; this also
-        // matches a folder whose name merely starts with "lib".
-        if (appPath.contains(File.separator + "lib")) {
-            i = appPath.lastIndexOf(File.separator + "lib");
+        // Cuts at the last "lib" folder, so "/opt/app/lib/" becomes "/opt/app/".
+        if (appPath.contains(File.separator + "lib" + File.separator)) {
+            i = appPath.lastIndexOf(File.separator + "lib" + File.separator);
             appPath = appPath.substring(0, i) + File.separator;
         }
         applicationPath = appPath;
@@ -68,11 +67,12 @@ public class ApplicationPath {
     //use to indicate if a development or test version is being used
     public static boolean isTestVersion() {
             boolean ReturnValue = false;
-            if (applicationPath.contains("Projects"))
+            // case is ignored, as in the "projects" and "install" tests of the constructor
+            if (applicationPath.toLowerCase().contains("projects"))
                 ReturnValue = true;
-            else if (applicationPath.contains("dist"))
+            else if (applicationPath.toLowerCase().contains("dist"))
                 ReturnValue = true;
-            else if (applicationPath.contains("Install"))
+            else if (applicationPath.toLowerCase().contains("install"))
                 ReturnValue = true;
             return ReturnValue;
     }

@@ -177,9 +177,8 @@ public class DBConnection
           pingServer();
         }
         String errorMessage = "DBConnection connection to database " + dataLocation + dbName + " in " + dbMode + " mode failed ";
-        // Each chained exception is cast to SQLException, so a non-SQL failure such as a missing
-        // driver class reaches only its first message before the cast fails.
-        for (; ex != null; ex = ((SQLException) ex).getNextException()) {
+        // Chains every linked SQLException message; any other failure gives its one message.
+        for (; ex != null; ex = (ex instanceof SQLException) ? ((SQLException) ex).getNextException() : null) {
           errorMessage += ex.getMessage() + "<br>";
         }
         Log.logError(errorMessage);
@@ -284,10 +283,6 @@ public class DBConnection
     if (connected) {
       closeConnection();
       
-      if (dbMode.equalsIgnoreCase("Server")) {
-        shutdownServer();
-      }
-      
       try {
 
         /*
@@ -311,6 +306,10 @@ public class DBConnection
       } //end catch
       connectionProperties.remove("shutdown");
 
+      // the server is stopped only after it has shut the database down
+      if (dbMode.equalsIgnoreCase("Server")) {
+        shutdownServer();
+      }
     } //end if connected
 
     
@@ -334,6 +333,7 @@ public class DBConnection
         }
       } catch (Exception e) {
         e.printStackTrace();
+        throw e;
       }
     } catch (Exception e) {
       Log.logError("Unable to obtain a connection to network server ", e);
@@ -391,8 +391,8 @@ public class DBConnection
   }
   
   /**
-   * Loops until the metadata read succeeds; in the network version it retries with no delay or
-   * limit, in standalone it shows a dialog and exits on the first failure.
+   * Loops until the metadata read succeeds; in the network version it reopens the connection and
+   * retries every second, in standalone it shows a dialog and exits on the first failure.
    */
   private static void checkConnection() {
     // In the network version this keeps retrying until the connection works
@@ -421,7 +421,13 @@ public class DBConnection
                   JOptionPane.PLAIN_MESSAGE);
                 System.exit(0);
             }
-
+            // drop the broken connection so the next try reopens it
+            connection = null;
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException ie) {
+                // keep trying
+            }
         }
     }
 
@@ -432,12 +438,15 @@ public class DBConnection
    * removed afterwards so the next connect() does not restore again.
    */
   public static boolean DBRestore(String from) {
+    boolean restored = false;
     disconnect();
     try {
       Log.logDebug("DBConnection.DBRestore - restoring from =" + from + File.separator + dbName);
       connectionProperties.put("restoreFrom", from + File.separator + dbName);
       connectionProperties.setProperty("create", "false");
       connection = DriverManager.getConnection(URL, connectionProperties);
+      restored = true;
+      connection.close();
 
     }////end try
     catch (Exception ex) {
@@ -447,13 +456,14 @@ public class DBConnection
     connectionProperties.remove("restoreFrom");
     
     connect();
-    return (true);
+    return (restored);
   }
 
   public static boolean DBRestore(String from, String db) {
     // This local shadows the static dbName, so only the path of this restore uses the given name
     // and later connects still use the configured one.
     String dbName = db;
+    boolean restored = false;
 
     disconnect();
     
@@ -462,6 +472,8 @@ public class DBConnection
         connectionProperties.put("restoreFrom", from + File.separator + dbName);
         connectionProperties.setProperty("create", "false");
         connection = DriverManager.getConnection(URL, connectionProperties);
+        restored = true;
+        connection.close();
       }////end try
       catch (Exception ex) {
 
@@ -471,7 +483,7 @@ public class DBConnection
     
     connectionProperties.remove("restoreFrom");
     connect();
-    return (true);
+    return (restored);
   }
 
   /*
@@ -594,6 +606,8 @@ public class DBConnection
                 Log.debug("DBConnection.restore-restoring from " + from + File.separator + dbName +"'");
                 p.put("restoreFrom", from + File.separator + dbName);
                 connection = DriverManager.getConnection(URL, p);
+                // marked open so the closeConnection below closes it before connect reopens
+                connected = true;
                 bRestored = true;
             }////end try
             catch (Exception a) {
