@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JTextField;
 
 import org.apache.derby.drda.NetworkServerControl;
 import org.junit.jupiter.api.Test;
@@ -152,8 +153,12 @@ class DatabaseTest {
             dialog.setVisible(true);
             assertNotNull(dialog.getIconImages().get(0));
             assertNotNull(TestSupport.find(dialog.getContentPane(), JLabel.class, l -> l.getIcon() != null));
+            // a file name typed into the field is the one Run SQL takes
+            LGSrunSQLGUI.setSQLFileFullName("earlier.sql");
+            TestSupport.find(dialog.getContentPane(), JTextField.class).setText("typed.sql");
             TestSupport.find(dialog.getContentPane(), JButton.class, b -> b.getText().equals(button)).doClick();
             assertEquals(button.equals("Run SQL"), LGSrunSQLGUI.getOKPressed());
+            assertEquals(button.equals("Run SQL") ? "typed.sql" : "earlier.sql", LGSrunSQLGUI.getSQLFileFullName());
             assertFalse(dialog.isDisplayable());
         }
     }
