@@ -174,30 +174,29 @@ public class Log {
 	}
 	
 	// Breaks the message into lines of at most lineLength characters, each ending in a newline
-    private static String splitMsg(String msg1){
-		String msg2 = "";
+    private static String splitMsg(String msg){
+		String lines = "";
 		// Works in 100-character windows. For "ab\ncd" the window's newline at j=2 is kept and i
 		// moves back so the next pass starts at 3.
-		for (int i=0; i< msg1.length(); i=i+lineLength){
-			String msg3 = "";
-			if (i + lineLength < msg1.length()){
-				msg3 = msg1.substring(i,i + lineLength);
+		for (int i=0; i< msg.length(); i=i+lineLength){
+			String chunk = "";
+			if (i + lineLength < msg.length()){
+				chunk = msg.substring(i,i + lineLength);
 			} else {
-				msg3 = msg1.substring(i);
+				chunk = msg.substring(i);
 			}
-			int k= msg3.length();
-			int j = msg3.indexOf(newline);
+			int j = chunk.indexOf(newline);
 			// A newline at index 0 is not treated as a break (j must be above 0), so it stays
 			// inside the chunk.
 			if (j > 0){
-				msg2 = msg2 + msg3.substring(0,j + 1);
+				lines = lines + chunk.substring(0,j + 1);
 				// continue just after the newline
 				i = i - lineLength + j + 1;
 			} else {				
-				msg2 = msg2 + msg3 + newline;
+				lines = lines + chunk + newline;
 			}
 		}
-		return msg2;
+		return lines;
      }
     
 	public static void logDebug(String origin, Exception exception, String msg){
@@ -294,12 +293,10 @@ public class Log {
 	
 	public static void logAlways(String msg){
 		// A new SimpleDateFormat per call, because that class is not thread-safe when shared.
-		SimpleDateFormat DateNow = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss");
-		Date	unformatted_now = new Date();	
-		String Now = DateNow.format(unformatted_now);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss");
 		// Writes to whatever System.out is at that moment, so before openLog or after closeLog the
 		// output goes to the console.
-		System.out.println(Now + " " + appName+msg);
+		System.out.println(dateFormat.format(new Date()) + " " + appName+msg);
 		return;
 	}
 
@@ -318,8 +315,8 @@ public class Log {
 		}
 		logFile = new File(logPath+logFileName);
 		try {
-			boolean rd = logFile.createNewFile();
-			logAlways("openLog..created logFile ("+rd+")");
+			boolean created = logFile.createNewFile();
+			logAlways("openLog..created logFile ("+created+")");
 			logAlways("openLog..logFile Canonical path ='" + logFile.getCanonicalPath() + "'");
 			logAlways("openLog..logFile absolute path ='" + logFile.getAbsolutePath() + "'");
 			logAlways("openLog..logFile name ='" + logFile.getName() + "'");
