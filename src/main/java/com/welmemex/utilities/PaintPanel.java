@@ -337,8 +337,7 @@ public class PaintPanel extends JPanel
         		g2d.setColor(defaultColor);
         	}
         	g2d.setStroke(new BasicStroke(pointSize[i] != null ? pointSize[i] : currentSize, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND, 1.7f));
-        	int n =  0;
-        	g2d.drawLine(points[i].x, points[i].y, points[i].x+n, points[i].y+n);
+        	g2d.drawLine(points[i].x, points[i].y, points[i].x, points[i].y);
         }
         g2d.dispose();
     }

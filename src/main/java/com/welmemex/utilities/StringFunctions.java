@@ -26,8 +26,8 @@ public class StringFunctions
 
 	    for (String word : ss)
 	    {
-    		Integer stringWidth = fontMetrics .stringWidth(newLine + ' ' + word);
-    		if (stringWidth .intValue() >= maxLength && newLine.length() > 0)
+    		int stringWidth = fontMetrics.stringWidth(newLine + ' ' + word);
+    		if (stringWidth >= maxLength && newLine.length() > 0)
     		{
     			lines.add(newLine.trim());
     			newLine = word;
@@ -40,8 +40,7 @@ public class StringFunctions
 			lines.add(newLine.trim());
 	    }
 	    
-		String[] lineArray = lines.toArray(new String[lines.size()]);
-		return lineArray;
+		return lines.toArray(new String[lines.size()]);
 	}
 	
 	/**
@@ -83,8 +82,7 @@ public class StringFunctions
 		{
 			mystringbuf.append ( c );
 		}
-		String repeatString = mystringbuf.toString();
-		return repeatString;
+		return mystringbuf.toString();
 	}
 	
 	/**	

@@ -170,18 +170,17 @@ public class reportPalette extends javax.swing.JFrame {
     }
 
     public void addTextRow(String text, int alignment, String font, int fontSize) {
-        addTextRow(text, alignment, font, fontSize, 0, null);
+        addTextRow(text, alignment, font, fontSize, Font.PLAIN, null);
 
     }
 
     public void addTextRow(String text, int alignment) {
-        // A fontStyle of 0 is Font.PLAIN.
-        addTextRow(text, alignment, "Arial", 12, 0, null);
+        addTextRow(text, alignment, "Arial", 12, Font.PLAIN, null);
 
     }
 
     public void addTextRow(String text) {
-        addTextRow(text, JLabel.LEFT, "Arial", 12, 0, null);
+        addTextRow(text, JLabel.LEFT, "Arial", 12, Font.PLAIN, null);
 
     }
 
@@ -194,8 +193,7 @@ public class reportPalette extends javax.swing.JFrame {
             mystringbuf.append(c);
 
         }
-        String repeatString = mystringbuf.toString();
-        return repeatString;
+        return mystringbuf.toString();
 
     }
 
