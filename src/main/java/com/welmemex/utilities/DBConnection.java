@@ -468,27 +468,7 @@ public class DBConnection {
      * "/backup/<dbName>", then reconnects. Returns whether the restore succeeded.
      */
     public static boolean DBRestore(final String from) {
-        boolean restored = false;
-        disconnect();
-        try {
-            Log.logDebug("DBConnection.DBRestore - restoring from =" + from + File.separator + dbName);
-
-            // reopen with restoreFrom property
-            connectionProperties.put("restoreFrom", from + File.separator + dbName);
-            // Creation is turned off so the restore does not make a new empty database.
-            connectionProperties.setProperty("create", "false");
-            connection = DriverManager.getConnection(URL, connectionProperties);
-            restored = true;
-            connection.close();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-            Log.logError("DBConnection.DBRestore - Error during RESTORE =" + e);
-        }
-        connectionProperties.remove("restoreFrom");
-        // Clears connected through disconnect, so connect opens a fresh connection.
-        connect();
-        return restored;
+        return DBRestore(from, dbName);
     } //  DBRestore(String from) 
 
     /**
@@ -502,6 +482,7 @@ public class DBConnection {
 
             // reopen with restoreFrom property
             connectionProperties.put("restoreFrom", from + File.separator + db);
+            // Creation is turned off so the restore does not make a new empty database.
             connectionProperties.setProperty("create", "false");
             connection = DriverManager.getConnection(URL, connectionProperties);
             restored = true;
@@ -512,6 +493,7 @@ public class DBConnection {
             Log.logError("DBConnection.DBRestore - Error during RESTORE =" + e);
         }
         connectionProperties.remove("restoreFrom");
+        // Clears connected through disconnect, so connect opens a fresh connection.
         connect();
         return restored;
     } //  DBRestore(String from, String db) 

@@ -209,8 +209,6 @@ public class SmsMessage
             {
                 stringBuilder.append(line + "\n");
             }
-            
-			conn.disconnect();
 
 		} catch (Exception e) {
 			Log.logAlways("SmsMessage.sendHTTP - error "+e);
